@@ -1,0 +1,17 @@
+package com.hn2046.wqds_consumer.activity;
+
+import com.hn2046.wqds_consumer.base.BaseActivityImpl;
+import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.module.textcomplaint.TextCplFragment;
+
+/**
+ * Supplies TextCplFragment as this activity's first fragment, one instance per call.
+ */
+public class TextComplaintActivity extends BaseActivityImpl {
+
+    @Override
+    protected BaseFragment getFirstFragment() {
+        return new TextCplFragment();
+    }
+
+}

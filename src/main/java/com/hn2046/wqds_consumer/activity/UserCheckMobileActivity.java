@@ -1,0 +1,16 @@
+package com.hn2046.wqds_consumer.activity;
+
+import com.hn2046.wqds_consumer.base.BaseActivityImpl;
+import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.module.login.UserCheckMobileFragment;
+
+/**
+ * Supplies UserCheckMobileFragment as this activity's first fragment, one instance per call.
+ */
+public class UserCheckMobileActivity extends BaseActivityImpl {
+
+    @Override
+    protected BaseFragment getFirstFragment() {
+        return new UserCheckMobileFragment();
+    }
+}

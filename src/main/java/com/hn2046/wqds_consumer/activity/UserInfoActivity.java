@@ -1,0 +1,16 @@
+package com.hn2046.wqds_consumer.activity;
+
+import com.hn2046.wqds_consumer.base.BaseActivityImpl;
+import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.module.userinfo.UserInfoFragment;
+
+/**
+ * Supplies UserInfoFragment as this activity's first fragment, one instance per call.
+ */
+public class UserInfoActivity extends BaseActivityImpl {
+
+    @Override
+    protected BaseFragment getFirstFragment() {
+        return new UserInfoFragment();
+    }
+}
