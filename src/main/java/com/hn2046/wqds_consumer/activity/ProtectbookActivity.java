@@ -2,15 +2,15 @@ package com.hn2046.wqds_consumer.activity;
 
 import com.hn2046.wqds_consumer.base.BaseActivityImpl;
 import com.hn2046.wqds_consumer.base.BaseFragment;
-import com.hn2046.wqds_consumer.module.zxingcomplaint.ProtectBookFragment;
+import com.hn2046.wqds_consumer.module.home.InfoPageFragment;
 
 /**
- * Supplies ProtectBookFragment as the first fragment, the same one AntifakeDocActivity uses.
+ * Supplies InfoPageFragment, the page for the "url" extra, as the first fragment, the same one AntifakeDocActivity uses.
  */
 public class ProtectbookActivity extends BaseActivityImpl {
 
     @Override
     protected BaseFragment getFirstFragment() {
-        return new ProtectBookFragment();
+        return new InfoPageFragment();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.bean.Version;
+import com.hn2046.wqds_consumer.constant.Constants;
 import com.hn2046.wqds_consumer.util.http.HttpUtils;
 import com.hn2046.wqds_consumer.util.http.MyCallback;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -46,7 +47,7 @@ public class UpdateUtil {
         dialog.show();
 
         HttpUtils.post()
-                .url("http://www.app-vendor.example/static/apprelease/version1.txt")
+                .url(Constants.URL.BASEURL + "/static/apprelease/version1.txt")
                 .build()
                 .execute(new MyCallback() {
                     @Override

@@ -184,7 +184,7 @@ public class BindingMobileFragment extends BaseFragment {
 
                                 if (mr.status == 1) { // 验证通过
                                     if(mr.data!=null){    // 用户存在
-                                        bindToWX();
+                                        onRegisteredMobile();
                                     }else{              // 不存在为null
                                         // Kept on the activity because BindingRegistFragment reads
                                         // mobileNumber and mobilecode from there.
@@ -198,6 +198,13 @@ public class BindingMobileFragment extends BaseFragment {
 
             }
         }
+    }
+
+    /**
+     * A registered mobile signs in and binds the WeChat sign-in.
+     */
+    protected void onRegisteredMobile() {
+        bindToWX();
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.hn2046.wqds_consumer.util;
+
+import android.content.Context;
+
+public class DpUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
