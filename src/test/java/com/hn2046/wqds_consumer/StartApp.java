@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,11 +27,13 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.BackendServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * README's start command: starts the app from its launcher under Robolectric, as a phone would,
- * and prints the screen it reaches. The app's preferences are kept in target/app-state.json
+ * README's start command: starts the backend stand-in and the app from its launcher under
+ * Robolectric, as a phone would, and prints the screen it reaches. The app's preferences are kept in target/app-state.json
  * between starts, as a phone keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer.start();
         Context app = RuntimeEnvironment.getApplication();
         Map<String, Map<String, Object>> state = STATE.exists()
                 ? new Gson().<Map<String, Map<String, Object>>>fromJson(new String(Files.readAllBytes(STATE.toPath()),
@@ -82,6 +86,11 @@ public class StartApp {
         TestSupport.idleFor(2000);
         StringBuilder out = new StringBuilder("\n=== screen: " + screen.getSimpleName() + " ===\n");
         texts(activity.getWindow().getDecorView(), out);
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("--- dialog: ").append(shadowOf(dialog).getTitle()).append(" ---\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
         System.out.println(out);
         return activity;
     }

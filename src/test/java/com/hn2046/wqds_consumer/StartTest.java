@@ -26,15 +26,10 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.hn2046.wqds_consumer.TestSupport.started;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    static String started(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
 
     @Test
     public void launcherOpensGuideFirstThenHome() {

@@ -3,11 +3,13 @@ package com.hn2046.wqds_consumer.base;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.hn2046.wqds_consumer.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hosts one stack of BaseFragments in the content view. The public fields carry values from one
+ * Hosts one stack of BaseFragments in one container. The public fields carry values from one
  * fragment of a flow to the next.
  */
 public abstract class BaseActivityImpl extends AppCompatActivity {
@@ -23,6 +25,7 @@ public abstract class BaseActivityImpl extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base);
         if (savedInstanceState == null) {
             addFragment(getFirstFragment());
         }
@@ -30,7 +33,7 @@ public abstract class BaseActivityImpl extends AppCompatActivity {
 
     public void addFragment(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, fragment, fragment.getClass().getSimpleName())
+                .replace(R.id.fl_container, fragment, fragment.getClass().getSimpleName())
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
     }
