@@ -71,6 +71,8 @@ public class BackendServer {
     final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final Messages messages = new Messages(this);
+    private final Home home = new Home(this);
+    final Cases cases = new Cases(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> userRoutes = new HashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -99,6 +101,8 @@ public class BackendServer {
         this.dataDir = dataDir;
         new Accounts(this).register();
         messages.register();
+        home.register();
+        cases.register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
@@ -112,6 +116,8 @@ public class BackendServer {
             users.put(user.getAsJsonObject().get("id").getAsString(), user.getAsJsonObject());
         }
         messages.load();
+        home.load();
+        cases.load();
         sessions.clear();
         codes.clear();
     }

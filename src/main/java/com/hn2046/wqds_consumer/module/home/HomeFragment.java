@@ -64,6 +64,7 @@ import com.hn2046.wqds_consumer.util.DpUtil;
 import com.hn2046.wqds_consumer.util.SpUtil;
 import com.hn2046.wqds_consumer.util.http.HttpUtils;
 import com.hn2046.wqds_consumer.util.http.MyCallback;
+import com.hn2046.wqds_consumer.view.ScalePageTransformer;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -165,6 +166,7 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
         // Binding must come first, because initMapView and initListener both dereference the bound
         // views.
         ButterKnife.bind(this, rootView);
+        mComplaintView.setPageTransformer(true, new ScalePageTransformer());
         // initMapView must run before initListener, which registers listeners on the mBaiduMap
         // that initMapView assigns.
         initMapView();
@@ -597,7 +599,7 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
         Log.e("123","11111111111111");
         mAdapter = new ComplaintViewAdapter();
         mComplaintView.setAdapter(mAdapter);
-        mComplaintView.setVisibility(View.VISIBLE);
+        mComplaintView.setVisibility(mViews.size() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
