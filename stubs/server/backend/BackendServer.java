@@ -72,6 +72,7 @@ public class BackendServer {
     private final HttpServer http;
     private final Messages messages = new Messages(this);
     private final Home home = new Home(this);
+    private final Info info = new Info(this);
     final Cases cases = new Cases(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> userRoutes = new HashMap<>();
@@ -102,6 +103,7 @@ public class BackendServer {
         new Accounts(this).register();
         messages.register();
         home.register();
+        info.register();
         cases.register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -117,6 +119,7 @@ public class BackendServer {
         }
         messages.load();
         home.load();
+        info.load();
         cases.load();
         sessions.clear();
         codes.clear();

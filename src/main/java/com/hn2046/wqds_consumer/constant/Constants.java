@@ -28,5 +28,8 @@ public class Constants {
         public static final String GET_MSGCNT_URL = BASEURL + "/a/message/count";
         public static final String BILL_LIST_URL = BASEURL + "/a/bill/list";
         public static final String POINTS_LIST_URL = BASEURL + "/a/points/list";
+        public static final String INFO_LIST_URL = BASEURL + "/a/info/list";
+        public static final String MESSAGE_LIST_URL = BASEURL + "/a/message/list";
+        public static final String MESSAGE_DETAIL_URL = BASEURL + "/a/message/detail";
     }
 }

@@ -1,22 +1,17 @@
 package com.hn2046.wqds_consumer.module.info;
 
-import android.os.Bundle;
-import android.view.View;
-
-import com.hn2046.wqds_consumer.R;
-import com.hn2046.wqds_consumer.base.BaseFragment;
-
 /**
- * 案例
+ * 案例: the server's case examples, listed and opened like the info articles.
  */
-public class CustomExampleFragment extends BaseFragment {
+public class CustomExampleFragment extends CustonInfoFragment {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_custom_example;
+    protected String getCategory() {
+        return "example";
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected String getTitle() {
+        return "案例";
     }
 }
