@@ -24,8 +24,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -37,6 +41,8 @@ public class BackendServer {
         String path;
         String base;
         Map<String, String> params = new HashMap<>();
+        /** Files of a multipart form, in order: each its name and content. */
+        List<Map.Entry<String, byte[]>> files = new ArrayList<>();
         String sessionId;
         JsonObject user;
 
@@ -73,12 +79,15 @@ public class BackendServer {
     private final Messages messages = new Messages(this);
     private final Home home = new Home(this);
     private final Info info = new Info(this);
+    private final Products products = new Products(this);
     final Cases cases = new Cases(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> userRoutes = new HashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    /** Files uploaded under /static/, by path. */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     /**
      * Starts the server at the port of the system property wqds.baseurl (the app's setting), or
@@ -104,6 +113,7 @@ public class BackendServer {
         messages.register();
         home.register();
         info.register();
+        products.register();
         cases.register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -120,9 +130,11 @@ public class BackendServer {
         messages.load();
         home.load();
         info.load();
+        products.load();
         cases.load();
         sessions.clear();
         codes.clear();
+        uploads.clear();
     }
 
     /** The last code sent to the mobile, as its owner reads it on the phone. */
@@ -213,6 +225,9 @@ public class BackendServer {
 
     /** Pages under /f/ and files under /static/, from the data folder. */
     private Raw staticFile(String path) throws IOException {
+        if (uploads.containsKey(path)) {
+            return new Raw("image/jpeg", uploads.get(path));
+        }
         File file = path.startsWith("/f/") ? new File(dataDir, "pages/" + path.substring(3))
                 : path.startsWith("/static/") ? new File(dataDir, path.substring(1)) : null;
         if (file == null || path.contains("..") || !file.isFile()) {
@@ -234,6 +249,8 @@ public class BackendServer {
         byte[] body = readAll(exchange.getRequestBody());
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             decodeInto(new String(body, StandardCharsets.UTF_8), request.params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
         }
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookies != null) {
@@ -245,6 +262,48 @@ public class BackendServer {
             }
         }
         return request;
+    }
+
+    /** The parts of a multipart form: files into request.files, fields into request.params. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, headersStart);
+            if (next < 0) {
+                return;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            if (fileName != null) {
+                request.files.add(new AbstractMap.SimpleEntry<>(fileName, content));
+            } else if (name != null) {
+                request.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+    }
+
+    private static String attribute(String headers, String key) {
+        int at = headers.indexOf(" " + key + "=\"");
+        return at < 0 ? null : headers.substring(at + key.length() + 3, headers.indexOf('"', at + key.length() + 3));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

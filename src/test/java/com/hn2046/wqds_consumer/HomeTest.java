@@ -1,6 +1,7 @@
 package com.hn2046.wqds_consumer;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +22,7 @@ import com.hn2046.wqds_consumer.activity.CustomInfoActivity;
 import com.hn2046.wqds_consumer.activity.CustomMessageActivity;
 import com.hn2046.wqds_consumer.activity.HomeActivity;
 import com.hn2046.wqds_consumer.activity.LoginActivity;
+import com.hn2046.wqds_consumer.activity.LookCaseActivity;
 import com.hn2046.wqds_consumer.activity.LookComplaintActivity;
 import com.hn2046.wqds_consumer.activity.SettingActivity;
 import com.hn2046.wqds_consumer.activity.TextComplaintActivity;
@@ -165,6 +167,11 @@ public class HomeTest {
         refuse.findViewById(R.id.tv_ok).performClick();
         waitForToast("提交成功");
         assertEquals(View.GONE, pager.getVisibility());
+        Activity c2 = open(LookCaseActivity.class, new Intent().putExtra("caseId", "c2"));
+        ListView steps = ComplaintTest.loadedList(c2, 3);
+        assertEquals("换货方案待确认: 拒绝", ComplaintTest.rowText(steps, 2, R.id.tv_title));
+        assertEquals("赔偿金额过低", ComplaintTest.rowText(steps, 2, R.id.tv_type));
+
         HomeActivity later = open(HomeActivity.class);
         idleFor(500);
         click(later, R.id.iv_logo);

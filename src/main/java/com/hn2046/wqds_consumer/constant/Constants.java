@@ -31,5 +31,11 @@ public class Constants {
         public static final String INFO_LIST_URL = BASEURL + "/a/info/list";
         public static final String MESSAGE_LIST_URL = BASEURL + "/a/message/list";
         public static final String MESSAGE_DETAIL_URL = BASEURL + "/a/message/detail";
+        public static final String TEXT_COMPLAINT_URL = BASEURL + "/a/case/save";
+        public static final String UPLOAD_URL = BASEURL + "/a/case/upload";
+        public static final String CASE_LIST_URL = BASEURL + "/a/case/list";
+        public static final String CASE_PROCESS_URL = BASEURL + "/a/case/process";
+        public static final String CASE_DOC_URL = BASEURL + "/a/case/papers";
+        public static final String PRODUCT_URL = BASEURL + "/a/product/barcode";
     }
 }

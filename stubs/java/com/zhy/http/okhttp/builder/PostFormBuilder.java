@@ -1,24 +1,54 @@
 /*
- * Replacement in stubs/ for the okhttputils library (not served): a POST of a url-encoded form.
+ * Replacement in stubs/ for the okhttputils library (not served): a POST of a url-encoded form, or
+ * of a multipart form when it carries files.
  */
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
+    private final List<String[]> fileParts = new ArrayList<>();
+    private final List<File> files = new ArrayList<>();
+
+    public PostFormBuilder addFile(String name, String fileName, File file) {
+        fileParts.add(new String[]{name, fileName});
+        files.add(file);
+        return this;
+    }
+
     @Override
     public RequestCall build() {
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            form.add(e.getKey(), e.getValue());
+        RequestBody body;
+        if (files.isEmpty()) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                form.add(e.getKey(), e.getValue());
+            }
+            body = form.build();
+        } else {
+            MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                form.addFormDataPart(e.getKey(), e.getValue());
+            }
+            for (int i = 0; i < files.size(); i++) {
+                form.addFormDataPart(fileParts.get(i)[0], fileParts.get(i)[1],
+                        RequestBody.create(MediaType.parse("application/octet-stream"), files.get(i)));
+            }
+            body = form.build();
         }
-        return new RequestCall(new Request.Builder().url(url).headers(Headers.of(headers)).post(form.build()).build());
+        return new RequestCall(new Request.Builder().url(url).headers(Headers.of(headers)).post(body).build());
     }
 }
