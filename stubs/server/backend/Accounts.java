@@ -1,6 +1,6 @@
 /*
  * Stand-in in stubs/ (part of the backend server): sign-in, SMS codes, registration, password
- * reset, the area tree and the app's version file.
+ * reset, the profile and its mobile, the area tree and the app's version file.
  */
 package backend;
 
@@ -37,6 +37,28 @@ class Accounts {
         server.route("/a/findPwd", this::findPwd);
         server.route("/a/area", r -> server.readJson("area.json"));
         server.route("/static/apprelease/version1.txt", this::version);
+        server.userRoute("/a/user/save", r -> {
+            for (String key : new String[]{"name", "nickname", "gendar", "email", "contactAddressArea",
+                    "contactAddressAreaText", "contactAddress"}) {
+                if (r.params.containsKey(key)) {
+                    r.user.addProperty(key, r.get(key));
+                }
+            }
+            r.user.addProperty("gendarText", "2".equals(r.get("gendar")) ? "女" : "男");
+            return answer(1, "保存成功", publicUser(r.user));
+        });
+        server.userRoute("/a/user/changeMobile", r -> {
+            String mobile = r.get("mobile");
+            if (!codeMatches(mobile, r.get("captcha"))) {
+                return answer(0, "验证码错误");
+            }
+            JsonObject owner = server.userByMobile(mobile);
+            if (owner != null && owner != r.user) {
+                return answer(0, "该手机号已被其他用户绑定");
+            }
+            r.user.addProperty("mobile", mobile);
+            return answer(1, "手机号修改成功", publicUser(r.user));
+        });
     }
 
     private boolean codeMatches(String mobile, String code) {

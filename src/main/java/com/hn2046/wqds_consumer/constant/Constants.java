@@ -37,5 +37,7 @@ public class Constants {
         public static final String CASE_PROCESS_URL = BASEURL + "/a/case/process";
         public static final String CASE_DOC_URL = BASEURL + "/a/case/papers";
         public static final String PRODUCT_URL = BASEURL + "/a/product/barcode";
+        public static final String USER_SAVE_URL = BASEURL + "/a/user/save";
+        public static final String CHANGE_MOBILE_URL = BASEURL + "/a/user/changeMobile";
     }
 }
