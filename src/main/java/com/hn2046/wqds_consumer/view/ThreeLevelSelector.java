@@ -56,6 +56,33 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
         this.listener = listener;
     }
 
+    /**
+     * Makes this the picker of the field: a tap on the field shows it, its confirm writes the chosen
+     * names into the field and the area id into the field's tag, and either button hides it.
+     */
+    public void bindField(final TextView field) {
+        field.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setVisibility(VISIBLE);
+            }
+        });
+        setListener(new CallBackListener() {
+            @Override
+            public void onCallBack(String provice, String city, String district, String area) {
+                field.setText((provice + " " + city + " " + district).trim());
+                field.setTag(area);
+                setVisibility(GONE);
+            }
+        });
+        setCancelListener(new CancelListener() {
+            @Override
+            public void onCancel() {
+                setVisibility(GONE);
+            }
+        });
+    }
+
     public ThreeLevelSelector(Context context) {
         this(context, null);
     }

@@ -1,132 +1,63 @@
 package com.hn2046.wqds_consumer.module.evidence;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.PictureActivity;
-import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.base.BaseListFragment;
 import com.hn2046.wqds_consumer.bean.DocPicUrl;
 import com.hn2046.wqds_consumer.constant.Constants;
-import com.hn2046.wqds_consumer.util.http.HttpUtils;
-import com.hn2046.wqds_consumer.util.http.MyCallback;
 import com.squareup.picasso.Picasso;
 
+import java.util.Collections;
 import java.util.List;
-
-import okhttp3.Call;
+import java.util.Map;
 
 /**
  * 证据文书: the pictures of a case's papers; a tap shows one large.
  */
-public class LookDocFragment extends BaseFragment {
-
-    @Bind(R.id.btn_back_creg)
-    protected LinearLayout mBack;
-    @Bind(R.id.tv_title_creg)
-    protected TextView mTitle;
-    @Bind(R.id.lv_list)
-    protected ListView mList;
-    @Bind(R.id.tv_empty)
-    protected TextView mEmpty;
-    private List<String> mData;
-    private Dialog dialog;
+public class LookDocFragment extends BaseListFragment<String> {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_list;
+    protected String getTitle() {
+        return "证据文书";
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
-        mTitle.setText("证据文书");
-        mBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removeFragment();
-            }
-        });
-        mList.setEmptyView(mEmpty);
-        mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(mActivity, PictureActivity.class);
-                intent.putExtra("fileName", Constants.URL.BASEURL + mData.get(position));
-                intent.putExtra("isUrl", true);
-                startActivity(intent);
-            }
-        });
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
-        dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
-        HttpUtils.post().url(Constants.URL.CASE_DOC_URL)
-                .addParams("caseId", getActivity().getIntent().getStringExtra("caseId")).build()
-                .execute(new MyCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        e.printStackTrace();
-                        Toast.makeText(mActivity, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
-                        dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        dialog.dismiss();
-                        Log.e("123", response);
-                        DocPicUrl bean = new Gson().fromJson(response, DocPicUrl.class);
-                        if (bean.status == 0) {
-                            Toast.makeText(mActivity, bean.msg, Toast.LENGTH_SHORT).show();
-                        } else {
-                            mData = bean.data;
-                            mList.setAdapter(new DocAdapter());
-                        }
-                    }
-                });
+    protected String getUrl() {
+        return Constants.URL.CASE_DOC_URL;
     }
 
-    class DocAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mData == null ? 0 : mData.size();
-        }
+    @Override
+    protected Map<String, String> getParams() {
+        return Collections.singletonMap("caseId", getActivity().getIntent().getStringExtra("caseId"));
+    }
 
-        @Override
-        public Object getItem(int i) {
-            return mData.get(i);
-        }
+    @Override
+    protected List<String> parse(String response) {
+        return new Gson().fromJson(response, DocPicUrl.class).data;
+    }
 
-        @Override
-        public long getItemId(int i) {
-            return i;
-        }
+    @Override
+    protected int getRowLayout() {
+        return R.layout.item_info;
+    }
 
-        @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = mActivity.getLayoutInflater().inflate(R.layout.item_info, viewGroup, false);
-            }
-            ((TextView) view.findViewById(R.id.tv_title)).setText("文书 " + (i + 1));
-            Picasso.with(mActivity).load(Constants.URL.BASEURL + mData.get(i))
-                    .into((ImageView) view.findViewById(R.id.iv_image));
-            return view;
-        }
+    @Override
+    protected void bindRow(View row, String path, int position) {
+        ((TextView) row.findViewById(R.id.tv_title)).setText("文书 " + (position + 1));
+        Picasso.with(mActivity).load(Constants.URL.BASEURL + path).into((ImageView) row.findViewById(R.id.iv_image));
+    }
+
+    @Override
+    protected void onItemClick(String path) {
+        Intent intent = new Intent(mActivity, PictureActivity.class);
+        intent.putExtra("fileName", Constants.URL.BASEURL + path);
+        intent.putExtra("isUrl", true);
+        startActivity(intent);
     }
 }

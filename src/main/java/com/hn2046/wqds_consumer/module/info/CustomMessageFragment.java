@@ -1,24 +1,15 @@
 package com.hn2046.wqds_consumer.module.info;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.google.gson.Gson;
 import com.hn2046.wqds_consumer.R;
-import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.base.BaseListFragment;
 import com.hn2046.wqds_consumer.bean.MessageBean;
 import com.hn2046.wqds_consumer.bean.MessageDetailBean;
 import com.hn2046.wqds_consumer.constant.Constants;
@@ -32,79 +23,41 @@ import okhttp3.Call;
 /**
  * 消息: the user's messages; a tap loads one and shows it, and the server marks it read.
  */
-public class CustomMessageFragment extends BaseFragment {
+public class CustomMessageFragment extends BaseListFragment<MessageBean.Data.List> {
 
-    @Bind(R.id.btn_back_creg)
-    protected LinearLayout mBack;
-    @Bind(R.id.tv_title_creg)
-    protected TextView mTitle;
-    @Bind(R.id.lv_list)
-    protected ListView mList;
-    @Bind(R.id.tv_empty)
-    protected TextView mEmpty;
-    private List<MessageBean.Data.List> mData;
     private Dialog dialog;
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_list;
+    protected String getTitle() {
+        return "消息";
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
-        mTitle.setText("消息");
-        mBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removeFragment();
-            }
-        });
-        mList.setEmptyView(mEmpty);
-        mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                showMessage(mData.get(position));
-            }
-        });
-        updateDatas();
+    protected String getUrl() {
+        return Constants.URL.MESSAGE_LIST_URL;
     }
 
-    private void showLoading() {
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
-        dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+    @Override
+    protected List<MessageBean.Data.List> parse(String response) {
+        return new Gson().fromJson(response, MessageBean.class).data.list;
     }
 
-    private void updateDatas() {
-        showLoading();
-        HttpUtils.post().url(Constants.URL.MESSAGE_LIST_URL).build().execute(new MyCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                e.printStackTrace();
-                Toast.makeText(mActivity, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
-                dialog.dismiss();
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dialog.dismiss();
-                Log.e("123", response);
-                MessageBean messageBean = new Gson().fromJson(response, MessageBean.class);
-                if (messageBean.status == 0) {
-                    Toast.makeText(mActivity, messageBean.msg, Toast.LENGTH_SHORT).show();
-                } else {
-                    mData = messageBean.data.list;
-                    mList.setAdapter(new MessageAdapter());
-                }
-            }
-        });
+    @Override
+    protected int getRowLayout() {
+        return R.layout.item_message;
     }
 
-    private void showMessage(final MessageBean.Data.List item) {
-        showLoading();
+    @Override
+    protected void bindRow(View row, MessageBean.Data.List data, int position) {
+        ((TextView) row.findViewById(R.id.tv_title)).setText(data.title);
+        ((TextView) row.findViewById(R.id.tv_type)).setText(data.typeText);
+        ((TextView) row.findViewById(R.id.tv_date)).setText(data.createDate);
+        ((TextView) row.findViewById(R.id.tv_state)).setText(data.stateText);
+    }
+
+    @Override
+    protected void onItemClick(final MessageBean.Data.List item) {
+        dialog = showLoading();
         HttpUtils.post().url(Constants.URL.MESSAGE_DETAIL_URL).addParams("id", item.id).build()
                 .execute(new MyCallback() {
                     @Override
@@ -123,7 +76,6 @@ public class CustomMessageFragment extends BaseFragment {
                             return;
                         }
                         // The server has marked it read.
-                        item.state = detail.data.state;
                         item.stateText = detail.data.stateText;
                         ((BaseAdapter) mList.getAdapter()).notifyDataSetChanged();
                         new AlertDialog.Builder(mActivity)
@@ -133,35 +85,5 @@ public class CustomMessageFragment extends BaseFragment {
                                 .show();
                     }
                 });
-    }
-
-    class MessageAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mData == null ? 0 : mData.size();
-        }
-
-        @Override
-        public Object getItem(int i) {
-            return mData.get(i);
-        }
-
-        @Override
-        public long getItemId(int i) {
-            return i;
-        }
-
-        @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = mActivity.getLayoutInflater().inflate(R.layout.item_message, viewGroup, false);
-            }
-            MessageBean.Data.List data = mData.get(i);
-            ((TextView) view.findViewById(R.id.tv_title)).setText(data.title);
-            ((TextView) view.findViewById(R.id.tv_type)).setText(data.typeText);
-            ((TextView) view.findViewById(R.id.tv_date)).setText(data.createDate);
-            ((TextView) view.findViewById(R.id.tv_state)).setText(data.stateText);
-            return view;
-        }
     }
 }

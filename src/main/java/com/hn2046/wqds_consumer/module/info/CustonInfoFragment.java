@@ -1,51 +1,26 @@
 package com.hn2046.wqds_consumer.module.info;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.InfoPageActivity;
-import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.base.BaseListFragment;
 import com.hn2046.wqds_consumer.bean.InfoList;
 import com.hn2046.wqds_consumer.constant.Constants;
-import com.hn2046.wqds_consumer.util.http.HttpUtils;
-import com.hn2046.wqds_consumer.util.http.MyCallback;
 import com.squareup.picasso.Picasso;
 
+import java.util.Collections;
 import java.util.List;
-
-import okhttp3.Call;
+import java.util.Map;
 
 /**
  * 资讯: the server's info articles; a tap opens the article's page.
  */
-public class CustonInfoFragment extends BaseFragment {
-
-    @Bind(R.id.btn_back_creg)
-    protected LinearLayout mBack;
-    @Bind(R.id.tv_title_creg)
-    protected TextView mTitle;
-    @Bind(R.id.lv_list)
-    protected ListView mList;
-    @Bind(R.id.tv_empty)
-    protected TextView mEmpty;
-    private List<InfoList.Data.List> mData;
-    private Dialog dialog;
+public class CustonInfoFragment extends BaseListFragment<InfoList.Data.List> {
 
     /**
      * The category of articles this list shows.
@@ -54,95 +29,44 @@ public class CustonInfoFragment extends BaseFragment {
         return "info";
     }
 
+    @Override
     protected String getTitle() {
         return "资讯";
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_list;
+    protected String getUrl() {
+        return Constants.URL.INFO_LIST_URL;
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
-        mTitle.setText(getTitle());
-        mBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removeFragment();
-            }
-        });
-        mList.setEmptyView(mEmpty);
-        mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(mActivity, InfoPageActivity.class);
-                intent.putExtra("url", mData.get(position).url);
-                startActivity(intent);
-            }
-        });
-        updateDatas();
+    protected Map<String, String> getParams() {
+        return Collections.singletonMap("category", getCategory());
     }
 
-    private void updateDatas() {
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
-        dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
-        HttpUtils.post().url(Constants.URL.INFO_LIST_URL).addParams("category", getCategory()).build()
-                .execute(new MyCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        e.printStackTrace();
-                        Toast.makeText(mActivity, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
-                        dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        dialog.dismiss();
-                        Log.e("123", response);
-                        InfoList infoList = new Gson().fromJson(response, InfoList.class);
-                        if (infoList.status == 0) {
-                            Toast.makeText(mActivity, infoList.msg, Toast.LENGTH_SHORT).show();
-                        } else {
-                            mData = infoList.data.list;
-                            mList.setAdapter(new InfoAdapter());
-                        }
-                    }
-                });
+    @Override
+    protected List<InfoList.Data.List> parse(String response) {
+        return new Gson().fromJson(response, InfoList.class).data.list;
     }
 
-    class InfoAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mData == null ? 0 : mData.size();
-        }
+    @Override
+    protected int getRowLayout() {
+        return R.layout.item_info;
+    }
 
-        @Override
-        public Object getItem(int i) {
-            return mData.get(i);
-        }
+    @Override
+    protected void bindRow(View row, InfoList.Data.List data, int position) {
+        ((TextView) row.findViewById(R.id.tv_title)).setText(data.title);
+        ((TextView) row.findViewById(R.id.tv_date)).setText(data.updateDate);
+        ((TextView) row.findViewById(R.id.tv_hits)).setText("阅读 " + data.hits);
+        Picasso.with(mActivity).load(Constants.URL.BASEURL + data.image).error(R.drawable.home_photo)
+                .into((ImageView) row.findViewById(R.id.iv_image));
+    }
 
-        @Override
-        public long getItemId(int i) {
-            return i;
-        }
-
-        @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = mActivity.getLayoutInflater().inflate(R.layout.item_info, viewGroup, false);
-            }
-            InfoList.Data.List data = mData.get(i);
-            ((TextView) view.findViewById(R.id.tv_title)).setText(data.title);
-            ((TextView) view.findViewById(R.id.tv_date)).setText(data.updateDate);
-            ((TextView) view.findViewById(R.id.tv_hits)).setText("阅读 " + data.hits);
-            Picasso.with(mActivity).load(Constants.URL.BASEURL + data.image).error(R.drawable.home_photo)
-                    .into((ImageView) view.findViewById(R.id.iv_image));
-            return view;
-        }
+    @Override
+    protected void onItemClick(InfoList.Data.List item) {
+        Intent intent = new Intent(mActivity, InfoPageActivity.class);
+        intent.putExtra("url", item.url);
+        startActivity(intent);
     }
 }

@@ -44,11 +44,7 @@ public class UserCheckMobileFragment extends BindingMobileFragment {
         } else if (TextUtils.isEmpty(mobileCode) || mobileCode.length() != 6) {
             Toast.makeText(mActivity, "验证码有误", Toast.LENGTH_SHORT).show();
         } else {
-            dialog = new Dialog(mActivity, R.style.ProgressDialog);
-            dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-            dialog.setCancelable(true);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.show();
+            dialog = showLoading();
             HttpUtils.post().url(Constants.URL.CHANGE_MOBILE_URL)
                     .addParams("mobile", mobileNumber)
                     .addParams("captcha", mobileCode)

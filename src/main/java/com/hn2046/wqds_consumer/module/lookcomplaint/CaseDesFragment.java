@@ -1,52 +1,34 @@
 package com.hn2046.wqds_consumer.module.lookcomplaint;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.LookCaseActivity;
 import com.hn2046.wqds_consumer.activity.LookDocActivity;
 import com.hn2046.wqds_consumer.activity.ProtectbookActivity;
-import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.base.BaseListFragment;
 import com.hn2046.wqds_consumer.bean.CaseProcessBean;
 import com.hn2046.wqds_consumer.constant.Constants;
-import com.hn2046.wqds_consumer.util.http.HttpUtils;
-import com.hn2046.wqds_consumer.util.http.MyCallback;
 
+import java.util.Collections;
 import java.util.List;
-
-import okhttp3.Call;
+import java.util.Map;
 
 /**
  * 投诉详情: the steps of the activity's case, with links to its papers and its protect book.
  */
-public class CaseDesFragment extends BaseFragment {
+public class CaseDesFragment extends BaseListFragment<CaseProcessBean.Data.DetailList> {
 
-    @Bind(R.id.btn_back_creg)
-    protected LinearLayout mBack;
-    @Bind(R.id.tv_title_creg)
-    protected TextView mTitle;
     @Bind(R.id.tv_papers)
     protected TextView mPapers;
     @Bind(R.id.tv_protectbook)
     protected TextView mProtectBook;
-    @Bind(R.id.lv_list)
-    protected ListView mList;
-    private List<CaseProcessBean.Data.DetailList> mData;
-    private Dialog dialog;
 
     @Override
     protected int getLayoutId() {
@@ -55,15 +37,8 @@ public class CaseDesFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
+        super.initView(view, savedInstanceState);
         final String caseId = ((LookCaseActivity) mActivity).caseId;
-        mTitle.setText("投诉详情");
-        mBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removeFragment();
-            }
-        });
         mPapers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,62 +55,42 @@ public class CaseDesFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
-        dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
-        HttpUtils.post().url(Constants.URL.CASE_PROCESS_URL).addParams("caseId", caseId).build()
-                .execute(new MyCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        e.printStackTrace();
-                        Toast.makeText(mActivity, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
-                        dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        dialog.dismiss();
-                        Log.e("123", response);
-                        CaseProcessBean bean = new Gson().fromJson(response, CaseProcessBean.class);
-                        if (bean.status == 0) {
-                            Toast.makeText(mActivity, bean.msg, Toast.LENGTH_SHORT).show();
-                        } else {
-                            mData = bean.data.detailList;
-                            mList.setAdapter(new StepAdapter());
-                        }
-                    }
-                });
     }
 
-    class StepAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mData == null ? 0 : mData.size();
-        }
+    @Override
+    protected String getTitle() {
+        return "投诉详情";
+    }
 
-        @Override
-        public Object getItem(int i) {
-            return mData.get(i);
-        }
+    @Override
+    protected String getUrl() {
+        return Constants.URL.CASE_PROCESS_URL;
+    }
 
-        @Override
-        public long getItemId(int i) {
-            return i;
-        }
+    @Override
+    protected Map<String, String> getParams() {
+        return Collections.singletonMap("caseId", ((LookCaseActivity) mActivity).caseId);
+    }
 
-        @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = mActivity.getLayoutInflater().inflate(R.layout.item_message, viewGroup, false);
-            }
-            CaseProcessBean.Data.DetailList data = mData.get(i);
-            ((TextView) view.findViewById(R.id.tv_title)).setText(data.processContent);
-            ((TextView) view.findViewById(R.id.tv_state)).setText(data.submitBy);
-            ((TextView) view.findViewById(R.id.tv_type)).setText(data.comment);
-            ((TextView) view.findViewById(R.id.tv_date)).setText(data.submitDate);
-            return view;
-        }
+    @Override
+    protected List<CaseProcessBean.Data.DetailList> parse(String response) {
+        return new Gson().fromJson(response, CaseProcessBean.class).data.detailList;
+    }
+
+    @Override
+    protected int getRowLayout() {
+        return R.layout.item_message;
+    }
+
+    @Override
+    protected void bindRow(View row, CaseProcessBean.Data.DetailList data, int position) {
+        ((TextView) row.findViewById(R.id.tv_title)).setText(data.processContent);
+        ((TextView) row.findViewById(R.id.tv_state)).setText(data.submitBy);
+        ((TextView) row.findViewById(R.id.tv_type)).setText(data.comment);
+        ((TextView) row.findViewById(R.id.tv_date)).setText(data.submitDate);
+    }
+
+    @Override
+    protected void onItemClick(CaseProcessBean.Data.DetailList item) {
     }
 }

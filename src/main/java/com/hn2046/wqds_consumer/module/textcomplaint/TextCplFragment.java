@@ -47,7 +47,6 @@ public class TextCplFragment extends BaseFragment {
     protected Button mSubmit;
     @Bind(R.id.selector)
     protected ThreeLevelSelector mSelector;
-    private String mAreaId;
     private Dialog dialog;
 
     @Override
@@ -65,26 +64,7 @@ public class TextCplFragment extends BaseFragment {
                 removeFragment();
             }
         });
-        mArea.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mSelector.setVisibility(View.VISIBLE);
-            }
-        });
-        mSelector.setListener(new ThreeLevelSelector.CallBackListener() {
-            @Override
-            public void onCallBack(String provice, String city, String district, String area) {
-                mArea.setText((provice + " " + city + " " + district).trim());
-                mAreaId = area;
-                mSelector.setVisibility(View.GONE);
-            }
-        });
-        mSelector.setCancelListener(new ThreeLevelSelector.CancelListener() {
-            @Override
-            public void onCancel() {
-                mSelector.setVisibility(View.GONE);
-            }
-        });
+        mSelector.bindField(mArea);
         mSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,19 +78,15 @@ public class TextCplFragment extends BaseFragment {
         String content = mContent.getText().toString().trim();
         if (TextUtils.isEmpty(merchant)) {
             Toast.makeText(mActivity, "请填写投诉商家", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(mAreaId)) {
+        } else if (mArea.getTag() == null) {
             Toast.makeText(mActivity, "请选择所在地区", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(content)) {
             Toast.makeText(mActivity, "请填写投诉内容", Toast.LENGTH_SHORT).show();
         } else {
-            dialog = new Dialog(mActivity, R.style.ProgressDialog);
-            dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-            dialog.setCancelable(true);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.show();
+            dialog = showLoading();
             HttpUtils.post().url(Constants.URL.TEXT_COMPLAINT_URL)
                     .addParams("merchant", merchant)
-                    .addParams("area", mAreaId)
+                    .addParams("area", (String) mArea.getTag())
                     .addParams("areaText", mArea.getText().toString())
                     .addParams("content", content)
                     .build()

@@ -126,11 +126,7 @@ public class CplUploadFragment extends BaseFragment {
             Toast.makeText(mActivity, "请先添加图片", Toast.LENGTH_SHORT).show();
             return;
         }
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
-        dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+        dialog = showLoading();
         MyPostFormBuilder builder = HttpUtils.post();
         builder.url(Constants.URL.UPLOAD_URL).addParams("caseId", getActivity().getIntent().getStringExtra("caseId"));
         for (File file : mFiles) {

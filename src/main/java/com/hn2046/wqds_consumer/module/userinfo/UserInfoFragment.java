@@ -67,7 +67,6 @@ public class UserInfoFragment extends BaseFragment {
     protected Button mSave;
     @Bind(R.id.selector)
     protected ThreeLevelSelector mSelector;
-    private String mAreaId;
     private Dialog dialog;
 
     @Override
@@ -91,7 +90,7 @@ public class UserInfoFragment extends BaseFragment {
             mNickname.setText(user.nickname);
             mGender.check("2".equals(user.gendar) ? R.id.rb_female : R.id.rb_male);
             mEmail.setText(user.email);
-            mAreaId = user.contactAddressArea;
+            mArea.setTag(user.contactAddressArea);
             mArea.setText(user.contactAddressAreaText);
             mAddress.setText(user.contactAddress);
             Picasso.with(mActivity)
@@ -108,26 +107,7 @@ public class UserInfoFragment extends BaseFragment {
                 startActivity(new Intent(mActivity, UserCheckMobileActivity.class));
             }
         });
-        mArea.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mSelector.setVisibility(View.VISIBLE);
-            }
-        });
-        mSelector.setListener(new ThreeLevelSelector.CallBackListener() {
-            @Override
-            public void onCallBack(String provice, String city, String district, String area) {
-                mArea.setText((provice + " " + city + " " + district).trim());
-                mAreaId = area;
-                mSelector.setVisibility(View.GONE);
-            }
-        });
-        mSelector.setCancelListener(new ThreeLevelSelector.CancelListener() {
-            @Override
-            public void onCancel() {
-                mSelector.setVisibility(View.GONE);
-            }
-        });
+        mSelector.bindField(mArea);
         mSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,17 +127,13 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     private void save() {
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
-        dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+        dialog = showLoading();
         HttpUtils.post().url(Constants.URL.USER_SAVE_URL)
                 .addParams("name", mName.getText().toString().trim())
                 .addParams("nickname", mNickname.getText().toString().trim())
                 .addParams("gendar", mGender.getCheckedRadioButtonId() == R.id.rb_female ? "2" : "1")
                 .addParams("email", mEmail.getText().toString().trim())
-                .addParams("contactAddressArea", mAreaId)
+                .addParams("contactAddressArea", (String) mArea.getTag())
                 .addParams("contactAddressAreaText", mArea.getText().toString())
                 .addParams("contactAddress", mAddress.getText().toString().trim())
                 .build()

@@ -84,11 +84,7 @@ public class ZxingFragment extends BaseFragment {
             getActivity().finish();
             return;
         }
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
-        dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+        dialog = showLoading();
         HttpUtils.post().url(Constants.URL.PRODUCT_URL).addParams("barcode", data.getStringExtra("SCAN_RESULT"))
                 .build().execute(new MyCallback() {
                     @Override

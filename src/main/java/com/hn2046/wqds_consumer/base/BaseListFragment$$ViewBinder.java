@@ -1,4 +1,4 @@
-package com.hn2046.wqds_consumer.module.evidence;
+package com.hn2046.wqds_consumer.base;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.hn2046.wqds_consumer.R;
 
-public class LookDocFragment$$ViewBinder<T extends LookDocFragment> implements ButterKnife.ViewBinder<T> {
+public class BaseListFragment$$ViewBinder<T extends BaseListFragment<?>> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
