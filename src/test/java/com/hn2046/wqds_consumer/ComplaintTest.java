@@ -23,7 +23,6 @@ import com.hn2046.wqds_consumer.activity.PictureActivity;
 import com.hn2046.wqds_consumer.activity.UploadActivity;
 import com.hn2046.wqds_consumer.activity.ZxingActivity;
 import com.hn2046.wqds_consumer.constant.Constants;
-import com.hn2046.wqds_consumer.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +37,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static com.hn2046.wqds_consumer.TestSupport.click;
+import static com.hn2046.wqds_consumer.TestSupport.fetch;
 import static com.hn2046.wqds_consumer.TestSupport.follow;
+import static com.hn2046.wqds_consumer.TestSupport.loadedList;
 import static com.hn2046.wqds_consumer.TestSupport.open;
+import static com.hn2046.wqds_consumer.TestSupport.rowText;
 import static com.hn2046.wqds_consumer.TestSupport.signIn;
 import static com.hn2046.wqds_consumer.TestSupport.text;
 import static com.hn2046.wqds_consumer.TestSupport.type;
@@ -62,22 +61,6 @@ public class ComplaintTest {
     public void signInToTheServer() throws Exception {
         BackendServer.start();
         signIn("zhangsan", "123456");
-    }
-
-    static ListView loadedList(Activity screen, final int count) throws Exception {
-        final ListView list = (ListView) screen.findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().string();
-        }
     }
 
     /** A finger dragging the view upwards by the given distance. */
@@ -161,11 +144,7 @@ public class ComplaintTest {
         Activity book = follow(detail);
         String url = shadowOf((WebView) book.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(Constants.URL.BASEURL + "/f/protectbook.html?caseId=c1", url);
-        Request withSession = new Request.Builder().url(url)
-                .header("Cookie", "JSESSIONID=" + SpUtil.getString("config", "sessionid", "")).build();
-        try (Response page = new OkHttpClient().newCall(withSession).execute()) {
-            assertTrue(page.body().string().contains("被投诉商家: 长沙某电器商行"));
-        }
+        assertTrue(fetch(url).contains("被投诉商家: 长沙某电器商行"));
 
         click(detail, R.id.tv_papers);
         Activity papers = follow(detail);

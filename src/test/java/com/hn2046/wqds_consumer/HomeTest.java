@@ -168,9 +168,9 @@ public class HomeTest {
         waitForToast("提交成功");
         assertEquals(View.GONE, pager.getVisibility());
         Activity c2 = open(LookCaseActivity.class, new Intent().putExtra("caseId", "c2"));
-        ListView steps = ComplaintTest.loadedList(c2, 3);
-        assertEquals("换货方案待确认: 拒绝", ComplaintTest.rowText(steps, 2, R.id.tv_title));
-        assertEquals("赔偿金额过低", ComplaintTest.rowText(steps, 2, R.id.tv_type));
+        ListView steps = TestSupport.loadedList(c2, 3);
+        assertEquals("换货方案待确认: 拒绝", TestSupport.rowText(steps, 2, R.id.tv_title));
+        assertEquals("赔偿金额过低", TestSupport.rowText(steps, 2, R.id.tv_type));
 
         HomeActivity later = open(HomeActivity.class);
         idleFor(500);

@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static com.hn2046.wqds_consumer.TestSupport.click;
+import static com.hn2046.wqds_consumer.TestSupport.fetch;
 import static com.hn2046.wqds_consumer.TestSupport.follow;
+import static com.hn2046.wqds_consumer.TestSupport.loadedList;
 import static com.hn2046.wqds_consumer.TestSupport.open;
+import static com.hn2046.wqds_consumer.TestSupport.rowText;
 import static com.hn2046.wqds_consumer.TestSupport.signIn;
 import static com.hn2046.wqds_consumer.TestSupport.text;
 import static com.hn2046.wqds_consumer.TestSupport.waitFor;
@@ -45,16 +45,6 @@ public class InfoTest {
         BackendServer.start();
     }
 
-    private static ListView loadedList(Activity screen, final int count) throws Exception {
-        final ListView list = (ListView) screen.findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void infoArticlesOpenTheirPages() throws Exception {
         HomeActivity home = open(HomeActivity.class);
@@ -68,9 +58,7 @@ public class InfoTest {
         assertTrue(page instanceof InfoPageActivity);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(Constants.URL.BASEURL + "/f/article.html?id=a1", url);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(response.body().string().contains("七日内"));
-        }
+        assertTrue(fetch(url).contains("七日内"));
         click(info, R.id.btn_back_creg);
         assertTrue(info.isFinishing());
     }

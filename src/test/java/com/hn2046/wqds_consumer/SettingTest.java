@@ -22,11 +22,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static com.hn2046.wqds_consumer.TestSupport.click;
+import static com.hn2046.wqds_consumer.TestSupport.fetch;
 import static com.hn2046.wqds_consumer.TestSupport.follow;
 import static com.hn2046.wqds_consumer.TestSupport.open;
 import static com.hn2046.wqds_consumer.TestSupport.signIn;
@@ -60,9 +58,7 @@ public class SettingTest {
         Activity about = follow(setting);
         String url = Constants.URL.BASEURL + "/f/view-29-a56d17db77bb42edbde9e90a3e9ebed5.html";
         assertEquals(url, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
-        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(page.body().string().contains("关于我们"));
-        }
+        assertTrue(fetch(url).contains("关于我们"));
     }
 
     @Test

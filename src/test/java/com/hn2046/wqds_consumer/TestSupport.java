@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hn2046.wqds_consumer.activity.LoginActivity;
+import com.hn2046.wqds_consumer.util.SpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +82,31 @@ public class TestSupport {
     public static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The screen's list, once it holds the given number of rows. */
+    public static ListView loadedList(Activity screen, final int count) throws InterruptedException {
+        final ListView list = (ListView) screen.findViewById(R.id.lv_list);
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == count;
+            }
+        });
+        return list;
+    }
+
+    public static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** A page of the server, as the WebView would load it with the saved session. */
+    public static String fetch(String url) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url)
+                .header("Cookie", "JSESSIONID=" + SpUtil.getString("config", "sessionid", "")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     public static void type(Activity activity, int id, String text) {
