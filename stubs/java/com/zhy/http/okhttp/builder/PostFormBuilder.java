@@ -20,12 +20,23 @@ import okhttp3.RequestBody;
 
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
-    private final List<String[]> fileParts = new ArrayList<>();
-    private final List<File> files = new ArrayList<>();
+    /** A file part: the field's name, the file's name and the file. */
+    private static class FilePart {
+        final String name;
+        final String fileName;
+        final File file;
+
+        FilePart(String name, String fileName, File file) {
+            this.name = name;
+            this.fileName = fileName;
+            this.file = file;
+        }
+    }
+
+    private final List<FilePart> files = new ArrayList<>();
 
     public PostFormBuilder addFile(String name, String fileName, File file) {
-        fileParts.add(new String[]{name, fileName});
-        files.add(file);
+        files.add(new FilePart(name, fileName, file));
         return this;
     }
 
@@ -43,9 +54,9 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 form.addFormDataPart(e.getKey(), e.getValue());
             }
-            for (int i = 0; i < files.size(); i++) {
-                form.addFormDataPart(fileParts.get(i)[0], fileParts.get(i)[1],
-                        RequestBody.create(MediaType.parse("application/octet-stream"), files.get(i)));
+            for (FilePart part : files) {
+                form.addFormDataPart(part.name, part.fileName,
+                        RequestBody.create(MediaType.parse("application/octet-stream"), part.file));
             }
             body = form.build();
         }
