@@ -88,8 +88,11 @@ public class ComplaintTest {
         final View province = form.findViewById(R.id.id_one);
         // The wheels start on their middle items; one row up moves the province on.
         dragUp(province, province.getHeight() / 7f * 1.2f);
+        // 珠海市, one row below 深圳市, has no districts: the area sent is the city's own id.
+        dragUp(form.findViewById(R.id.id_two), province.getHeight() / 7f * 1.2f);
         click(form, R.id.btn_confirm);
-        assertEquals("广东省 深圳市 南山区", text(form, R.id.tv_area));
+        assertEquals("广东省 珠海市", text(form, R.id.tv_area));
+        assertEquals("440400", form.findViewById(R.id.tv_area).getTag());
         assertEquals(View.GONE, form.findViewById(R.id.selector).getVisibility());
         click(form, R.id.btn_submit);
         waitForToast("请填写投诉内容");

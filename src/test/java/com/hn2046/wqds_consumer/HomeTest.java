@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -137,12 +138,19 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pendingComplaintsAreDecidedAndLeaveThePager() throws Exception {
         signIn("zhangsan", "123456");
         HomeActivity home = open(HomeActivity.class);
         final ViewPager pager = (ViewPager) home.findViewById(R.id.complaintViewpager);
         waitFor(() -> pager.getVisibility() == View.VISIBLE);
         assertEquals(2, pager.getAdapter().getCount());
+        idleFor(100);
+        int[] page = new int[2];
+        int[] button = new int[2];
+        pager.getLocationInWindow(page);
+        pager.getChildAt(0).findViewById(R.id.tv_2).getLocationInWindow(button);
+        assertTrue(button[1] + pager.getChildAt(0).findViewById(R.id.tv_2).getHeight() <= page[1] + pager.getHeight());
         click(home, R.id.iv_logo);
         assertEquals(View.GONE, pager.getVisibility());
         click(home, R.id.iv_logo);

@@ -171,6 +171,7 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
         } else {
             // When a city has no districts, the district name is empty and area keeps the city id.
             mCurrentDistrictName = "";
+            area = areaBean.data.get(mOneCurrent).children.get(mTwoCurrent).id.trim();
         }
         three.setViewAdapter(new ArrayWheelAdapter<AreaBean.Data.Children>(mContext, childrenList));
 
