@@ -62,6 +62,8 @@ public class TestSupport {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+        // The next wait needs a new toast, even one with the same text.
+        ShadowToast.reset();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
