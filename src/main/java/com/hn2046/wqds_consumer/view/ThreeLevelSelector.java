@@ -152,9 +152,6 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
         two.setViewAdapter(new ArrayWheelAdapter<AreaBean.Data.Children>(mContext, items));
         if (items != null) {
             two.setCurrentItem(items.size() / 2);
-            // area is set to the middle city's id. updateThreeInfo replaces it with a district id
-            // when that city has districts, so area always holds the deepest selected level.
-            area = items.get(items.size() / 2).id.trim();
         }
         updateThreeInfo();
     }
@@ -169,7 +166,8 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
             area = childrenList.get(childrenList.size() / 2).id.trim();
             mCurrentDistrictName = childrenList.get(childrenList.size() / 2).text.trim();
         } else {
-            // When a city has no districts, the district name is empty and area keeps the city id.
+            // When a city has no districts, the district name is empty and area is the city's id,
+            // so area always holds the deepest selected level.
             mCurrentDistrictName = "";
             area = areaBean.data.get(mOneCurrent).children.get(mTwoCurrent).id.trim();
         }
