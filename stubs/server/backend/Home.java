@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -39,8 +40,16 @@ class Home {
             for (JsonElement e : bills) {
                 JsonObject bill = e.getAsJsonObject();
                 if (isUser(r, bill.getAsJsonObject("payer")) || isUser(r, bill.getAsJsonObject("receiver"))) {
-                    data.add(bill);
+                    data.add(bill.deepCopy());
                 }
+            }
+            // The user's balance after each entry, counted back from the balance now.
+            BigDecimal balance = new BigDecimal(r.user.get("moneyAmount").getAsString());
+            for (int i = data.size() - 1; i >= 0; i--) {
+                JsonObject bill = data.get(i).getAsJsonObject();
+                bill.addProperty("balance", balance.toPlainString());
+                BigDecimal amount = new BigDecimal(bill.get("amount").getAsString());
+                balance = isUser(r, bill.getAsJsonObject("payer")) ? balance.add(amount) : balance.subtract(amount);
             }
             return answer(1, "", data);
         });
@@ -48,8 +57,15 @@ class Home {
             JsonArray list = new JsonArray();
             for (JsonElement e : points) {
                 if (r.user.get("id").getAsString().equals(e.getAsJsonObject().get("userId").getAsString())) {
-                    list.add(e);
+                    list.add(e.deepCopy());
                 }
+            }
+            int balance = r.user.get("points").getAsInt();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject entry = list.get(i).getAsJsonObject();
+                entry.addProperty("balance", balance);
+                int count = entry.get("pointsCount").getAsInt();
+                balance -= "-".equals(entry.get("typeText").getAsString()) ? -count : count;
             }
             JsonObject data = new JsonObject();
             data.addProperty("count", list.size());

@@ -1,9 +1,12 @@
 package com.hn2046.wqds_consumer;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.hn2046.wqds_consumer.activity.BindingMobileActivity;
 import com.hn2046.wqds_consumer.activity.ForgotPwdActivity;
 import com.hn2046.wqds_consumer.activity.HomeActivity;
 import com.hn2046.wqds_consumer.activity.LoginActivity;
@@ -19,13 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import backend.BackendServer;
 
+import static com.hn2046.wqds_consumer.TestSupport.answer;
 import static com.hn2046.wqds_consumer.TestSupport.click;
 import static com.hn2046.wqds_consumer.TestSupport.follow;
+import static com.hn2046.wqds_consumer.TestSupport.holdAnswers;
 import static com.hn2046.wqds_consumer.TestSupport.idleFor;
 import static com.hn2046.wqds_consumer.TestSupport.open;
 import static com.hn2046.wqds_consumer.TestSupport.pass;
@@ -81,6 +89,77 @@ public class AccountsTest {
         LoginActivity again = open(LoginActivity.class);
         assertEquals("zhangsan", text(again, R.id.et_username));
         assertEquals("123456", text(again, R.id.et_password));
+    }
+
+    @Test
+    public void passwordLoginWithoutRememberKeepsNoPassword() throws Exception {
+        TestSupport.signIn("zhangsan", "123456");
+        assertEquals("", SpUtil.getString("config", Config.PASSWORD, "unset"));
+    }
+
+    @Test
+    public void aLoginAnswerThatIsNotJsonFailsTheLogin() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_username, "zhangsan");
+        type(login, R.id.et_password, "123456");
+        for (String body : new String[]{"", "Service Unavailable"}) {
+            answer("/a/login", body);
+            click(login, R.id.btn_login);
+            waitForToast("登录失败,网络不给力...");
+            assertFalse(loggedIn());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    /** Closes the loading dialog with the back key, then leaves the screen with it. */
+    private static void leave(Activity screen) {
+        ShadowDialog.getLatestDialog().cancel();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void answersThatArriveAfterTheUserLeftStillFinishTheirWork() throws Exception {
+        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = loginScreen.get();
+        type(login, R.id.et_username, "zhangsan");
+        type(login, R.id.et_password, "123456");
+        CountDownLatch loginAnswer = holdAnswers("/a/login");
+        click(login, R.id.btn_login);
+        leave(login);
+        loginScreen.pause().stop().destroy();
+        loginAnswer.countDown();
+        waitForToast("登录成功!");
+        assertEquals(HomeActivity.class.getName(), started(login));
+
+        ActivityController<BindingMobileActivity> bindScreen = Robolectric.buildActivity(BindingMobileActivity.class,
+                new Intent().putExtra("code", "wx-code-1").putExtra("state", "wxAndroid")).setup();
+        BindingMobileActivity binding = bindScreen.get();
+        type(binding, R.id.mobile, "13800138000");
+        receiveCode(binding, "13800138000", R.id.captcha);
+        CountDownLatch bindAnswer = holdAnswers("/a/login");
+        click(binding, R.id.btn_next);
+        waitForToast("该手机号已注册");
+        leave(binding);
+        bindScreen.pause().stop().destroy();
+        bindAnswer.countDown();
+        waitForToast("登录成功!");
+        assertEquals(HomeActivity.class.getName(), started(binding));
+
+        Activity forgot = open(ForgotPwdActivity.class);
+        type(forgot, R.id.mobile, "13900139000");
+        receiveCode(forgot, "13900139000", R.id.captcha);
+        click(forgot, R.id.btn_regist);
+        waitFor(() -> forgot.findViewById(R.id.newPassword) != null);
+        type(forgot, R.id.newPassword, "newpass1");
+        type(forgot, R.id.newPassword2, "newpass1");
+        CountDownLatch resetAnswer = holdAnswers("/a/findPwd");
+        click(forgot, R.id.btn_regist);
+        leave(forgot);
+        assertFalse(forgot.isFinishing());
+        resetAnswer.countDown();
+        waitForToast("密码修改成功");
+        assertTrue(forgot.isFinishing());
     }
 
     @Test
@@ -151,6 +230,10 @@ public class AccountsTest {
         click(login, R.id.btn_regist);
         waitForToast("两次密码输入不一致!");
         type(login, R.id.et_passwordcheck, "abcdef");
+        click(login, R.id.btn_regist);
+        waitForToast("请阅读并同意《注册协议》");
+        assertNull(started(login));
+        click(login, R.id.remember);
         click(login, R.id.btn_regist);
         waitForToast("登录成功!");
         assertEquals(HomeActivity.class.getName(), started(login));

@@ -20,9 +20,11 @@ import com.hn2046.wqds_consumer.activity.LookCaseActivity;
 import com.hn2046.wqds_consumer.activity.LookComplaintActivity;
 import com.hn2046.wqds_consumer.activity.LookDocActivity;
 import com.hn2046.wqds_consumer.activity.PictureActivity;
+import com.hn2046.wqds_consumer.activity.TextComplaintActivity;
 import com.hn2046.wqds_consumer.activity.UploadActivity;
 import com.hn2046.wqds_consumer.activity.ZxingActivity;
 import com.hn2046.wqds_consumer.constant.Constants;
+import com.hn2046.wqds_consumer.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,7 @@ import static com.hn2046.wqds_consumer.TestSupport.waitFor;
 import static com.hn2046.wqds_consumer.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +125,9 @@ public class ComplaintTest {
         assertEquals(PictureActivity.class.getName(), preview.getComponent().getClassName());
         assertFalse(preview.getBooleanExtra("isUrl", true));
         assertTrue(new File(preview.getStringExtra("fileName")).isFile());
+        ShadowDialog.reset();
+        open(PictureActivity.class, preview).findViewById(R.id.iv_bigpic).performLongClick();
+        assertNull(ShadowDialog.getLatestDialog());
 
         click(upload, R.id.btn_upload);
         waitForToast("上传成功");
@@ -166,6 +172,19 @@ public class ComplaintTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "wqds").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void aKeptAreaAnswerWithoutAreasIsDroppedAndFetchedAgain() throws Exception {
+        SpUtil.putString("data", "address", "{\"status\":0,\"msg\":\"请稍后再试\"}");
+        open(TextComplaintActivity.class);
+        assertEquals("", SpUtil.getString("data", "address", null));
+
+        Activity form = open(TextComplaintActivity.class);
+        waitFor(() -> !SpUtil.getString("data", "address", "").isEmpty());
+        click(form, R.id.tv_area);
+        click(form, R.id.btn_confirm);
+        assertEquals("湖北省 宜昌市 伍家岗区", text(form, R.id.tv_area));
     }
 
     @Test

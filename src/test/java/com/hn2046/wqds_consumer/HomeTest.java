@@ -197,7 +197,7 @@ public class HomeTest {
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.iv_user);
         assertEquals("张三", text(home, R.id.tv_name));
-        assertEquals("余额: 120.50 元", text(home, R.id.tv_money));
+        assertEquals("余额: 220.50 元", text(home, R.id.tv_money));
         assertEquals("积分: 80", text(home, R.id.tv_points));
         click(home, R.id.tv_userinfo);
         assertEquals(UserInfoActivity.class.getName(), started(home));
@@ -212,17 +212,20 @@ public class HomeTest {
         View paid = list.getAdapter().getView(0, null, list);
         assertEquals("-30.00", ((TextView) paid.findViewById(R.id.tv_change)).getText().toString());
         assertEquals("芙蓉区消费者权益服务站", ((TextView) paid.findViewById(R.id.tv_last)).getText().toString());
+        assertEquals("20.50", ((TextView) paid.findViewById(R.id.tv_leave)).getText().toString());
         View received = list.getAdapter().getView(1, null, list);
         assertEquals("200.00", ((TextView) received.findViewById(R.id.tv_change)).getText().toString());
         assertEquals("长沙某电器商行", ((TextView) received.findViewById(R.id.tv_last)).getText().toString());
+        assertEquals("220.50", ((TextView) received.findViewById(R.id.tv_leave)).getText().toString());
 
         click(home, R.id.tv_points_detail);
         Activity points = follow(home);
         assertEquals("积分明细", text(points, R.id.tv_title_creg));
         final ListView pointList = (ListView) points.findViewById(R.id.lv_bill_list);
         waitFor(() -> pointList.getAdapter() != null && pointList.getAdapter().getCount() == 2);
-        assertEquals("+60", ((TextView) pointList.getAdapter().getView(1, null, pointList)
-                .findViewById(R.id.tv_change)).getText().toString());
+        View granted = pointList.getAdapter().getView(1, null, pointList);
+        assertEquals("+60", ((TextView) granted.findViewById(R.id.tv_change)).getText().toString());
+        assertEquals("80", ((TextView) granted.findViewById(R.id.tv_leave)).getText().toString());
 
         click(home, R.id.btn_back_creg);
         assertNull(home.findViewById(R.id.tv_bill));

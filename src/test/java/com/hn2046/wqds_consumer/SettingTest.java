@@ -2,8 +2,10 @@ package com.hn2046.wqds_consumer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
 import backend.BackendServer;
 
+import static com.hn2046.wqds_consumer.TestSupport.answer;
 import static com.hn2046.wqds_consumer.TestSupport.click;
 import static com.hn2046.wqds_consumer.TestSupport.fetch;
 import static com.hn2046.wqds_consumer.TestSupport.follow;
@@ -73,6 +77,30 @@ public class SettingTest {
         assertNull(SpUtil.readObj(Config.USERINFO));
         assertTrue(setting.isFinishing());
         assertEquals(View.GONE, open(SettingActivity.class).findViewById(R.id.tv_logout).getVisibility());
+    }
+
+    @Test
+    public void closingTheLogoutQuestionWithBackUndimsTheWindow() throws Exception {
+        signIn("zhangsan", "123456");
+        SettingActivity setting = open(SettingActivity.class);
+        click(setting, R.id.tv_logout);
+        assertEquals(0.5f, setting.getWindow().getAttributes().alpha, 0f);
+        latestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, setting.getWindow().getAttributes().alpha, 0f);
+        assertTrue(SpUtil.getBoolean("config", "islogin", false));
+    }
+
+    @Test
+    public void anUpdateAnswerThatIsNotAVersionShowsNothing() throws Exception {
+        SettingActivity setting = open(SettingActivity.class);
+        for (String body : new String[]{"", "not found"}) {
+            answer("/static/apprelease/version1.txt", body);
+            click(setting, R.id.updateApp);
+            final Dialog spinner = ShadowDialog.getLatestDialog();
+            waitFor(() -> !spinner.isShowing());
+            assertNull(latestDialog());
+        }
     }
 
     @Test

@@ -9,11 +9,19 @@ import android.widget.TextView;
 
 import com.hn2046.wqds_consumer.activity.LoginActivity;
 import com.hn2046.wqds_consumer.util.SpUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +117,36 @@ public class TestSupport {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
+    }
+
+    /** Puts the interceptor before the app's others, for the rest of this test. */
+    private static void intercept(Interceptor interceptor) {
+        OkHttpClient.Builder client = OkHttpUtils.getInstance().getOkHttpClient().newBuilder();
+        client.interceptors().add(0, interceptor);
+        new OkHttpUtils(client.build());
+    }
+
+    /** From now on the server's answer at the path is the given body. */
+    public static void answer(final String path, final String body) {
+        intercept(chain -> !chain.request().url().encodedPath().equals(path) ? chain.proceed(chain.request())
+                : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                .message("OK").body(ResponseBody.create(null, body)).build());
+    }
+
+    /** Holds back the answers at the path until the returned latch is counted down. */
+    public static CountDownLatch holdAnswers(final String path) {
+        final CountDownLatch release = new CountDownLatch(1);
+        intercept(chain -> {
+            if (chain.request().url().encodedPath().equals(path)) {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        });
+        return release;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -50,7 +50,10 @@ public class PictureActivity extends AppCompatActivity {
         mBigPic.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showDownLoadDialog(fileName);
+                // A local file is already on the phone; only a URL is offered for download.
+                if (getIntent().getBooleanExtra("isUrl", false)) {
+                    showDownLoadDialog(fileName);
+                }
                 return false;
             }
         });
@@ -110,6 +113,7 @@ public class PictureActivity extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
+                            Toast.makeText(PictureActivity.this, "下载失败!", Toast.LENGTH_SHORT).show();
                             // The loading dialog is dismissed on both the error path and the
                             // success path.
                             dialog.dismiss();

@@ -11,6 +11,8 @@ public class BillList {
         public String tradeDate;
         public String itemDesc;
         public String amount;
+        /** The user's balance after this entry. */
+        public String balance;
         public Party payer;
         public Party receiver;
 

@@ -28,6 +28,10 @@ public class PointList {
              * pointsCount reads 0 until assigned.
              */
             public int pointsCount;
+            /**
+             * The user's points after this entry.
+             */
+            public int balance;
             public String typeText;
             public String type;
             public String reasonDesc;

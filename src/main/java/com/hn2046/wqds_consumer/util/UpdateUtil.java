@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.bean.Version;
 import com.hn2046.wqds_consumer.constant.Constants;
@@ -62,10 +63,15 @@ public class UpdateUtil {
                         // screen if parsing fails.
                         dialog.dismiss();
                         Gson gson = new Gson();
-                        mVersion = gson.fromJson(response, Version.class);
+                        try {
+                            mVersion = gson.fromJson(response, Version.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // The prompt appears only when the server's code is strictly greater; an
-                        // equal version shows nothing.
-                        if (mVersion.versionCode > UIUtil.getVersionCode()) {
+                        // equal version, an empty answer or one that is not JSON shows nothing.
+                        if (mVersion != null && mVersion.versionCode > UIUtil.getVersionCode()) {
                             showUpdateDialog();
                         }
                     }

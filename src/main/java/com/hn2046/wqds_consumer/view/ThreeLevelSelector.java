@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -112,6 +113,7 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "网络连接失败,请重试!", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -127,6 +129,11 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
     }
 
     private void initData() {
+        // An answer without areas is not kept, so the next open asks the server again.
+        if (areaBean == null || areaBean.data == null || areaBean.data.isEmpty()) {
+            SpUtil.putString("data", "address", "");
+            return;
+        }
         one.setViewAdapter(new ArrayWheelAdapter<AreaBean.Data>(mContext, areaBean.data));
         if (areaBean.data != null) {
             // The first wheel starts on its middle entry. For example, with 34 entries it starts

@@ -124,6 +124,7 @@ public class BillListFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "数据加载失败!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -163,6 +164,7 @@ public class BillListFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "数据加载失败!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -221,6 +223,7 @@ public class BillListFragment extends BaseFragment {
             // column shows the receiver. Otherwise the amount is shown as-is with the payer's
             // name. For example, 12.5 paid by the user shows "-12.5".
             holder.tvChange.setText(mUserInfo.id.equals(data.payer.id) ? "-" + data.amount : "" + data.amount);
+            holder.tvLeave.setText(data.balance);
             holder.tvLast.setText(mUserInfo.id.equals(data.payer.id) ? data.receiver.name:data.payer.name);
 
             return view;
@@ -276,6 +279,7 @@ public class BillListFragment extends BaseFragment {
             holder.tvDesc.setText(data.reasonDesc);
             // typeText is placed directly before the count with no separator.
             holder.tvChange.setText(data.typeText + data.pointsCount);
+            holder.tvLeave.setText(data.balance + "");
             holder.tvLast.setText(data.expireDate);
 
             return view;

@@ -263,8 +263,8 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
             public boolean onMarkerClick(Marker marker) {
                 // Marker titles have the form "office_name,index", as built in addOverLay. A title
                 // ending in ",3" labels the bubble with the name and opens the details of
-                // mData.get(3).
-                final String[] info = marker.getTitle().split(",");
+                // mData.get(3). Only the last comma splits, so a name with commas stays whole.
+                final String[] info = marker.getTitle().split(",(?=[^,]*$)");
                 final int index = Integer.parseInt(info[1]);
                 Button button = new Button(mActivity);
                 button.setBackgroundResource(R.drawable.place);
@@ -353,8 +353,8 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
                             final int index) {
         // Shows a loading dialog and posts the bean as JSON in "processJsonStr". A non-zero status
         // removes the complaint and rebuilds the pager. Status 0 only shows the server message and
-        // keeps the page.
-        dialog = new Dialog(mActivity, R.style.ProgressDialog);
+        // keeps the page. The dialog is its own, apart from the office reload's.
+        final Dialog dialog = new Dialog(mActivity, R.style.ProgressDialog);
         dialog.setContentView(View.inflate(mActivity, R.layout.view_tips_loading2, null));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

@@ -87,9 +87,13 @@ public class SettingFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         UIUtil.windowLight(mActivity);
                     }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        UIUtil.windowLight(mActivity);
+                    }
                 }).show();
-                // The window is dimmed while the confirm dialog is open. Each button restores it
-                // with windowLight.
+                // The window is dimmed while the confirm dialog is open. Each button, the back key
+                // and a tap outside restore it with windowLight.
                 UIUtil.windowDark(mActivity);
             }
         });

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.HomeActivity;
 import com.hn2046.wqds_consumer.base.BaseFragment;
@@ -182,6 +183,8 @@ public class BindingMobileFragment extends BaseFragment {
                                 // than 1 keeps the user on this screen.
                                 Toast.makeText(mActivity, mr.msg, Toast.LENGTH_SHORT).show();
 
+                                // A user who has left this screen goes no further.
+                                if (!isAdded()) return;
                                 if (mr.status == 1) { // 验证通过
                                     if(mr.data!=null){    // 用户存在
                                         onRegisteredMobile();
@@ -252,7 +255,14 @@ public class BindingMobileFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Gson mGson = new Gson();
-                        LoginBean mLoginData = mGson.fromJson(response, LoginBean.class); // 一般数据
+                        LoginBean mLoginData;
+                        try {
+                            mLoginData = mGson.fromJson(response, LoginBean.class); // 一般数据
+                            if (mLoginData == null) throw new JsonSyntaxException("empty answer");
+                        } catch (JsonSyntaxException e) {
+                            onError(null, e, id);
+                            return;
+                        }
                         if (mLoginData.status==1) {
                             Toast.makeText(UIUtil.mContext, "登录成功!", Toast.LENGTH_SHORT).show();
                             //保存登录状态
@@ -290,8 +300,8 @@ public class BindingMobileFragment extends BaseFragment {
      * Finishing the hosting activity keeps Back on HomeActivity from returning to this flow.
      */
     private void autoJump() {
-        startActivity(new Intent(mActivity,HomeActivity.class));
-        getActivity().finish();
+        mActivity.startActivity(new Intent(mActivity,HomeActivity.class));
+        mActivity.finish();
     }
 
 }

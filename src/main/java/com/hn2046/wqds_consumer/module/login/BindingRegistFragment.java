@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.HomeActivity;
 import com.hn2046.wqds_consumer.base.BaseFragment;
@@ -122,6 +123,8 @@ public class BindingRegistFragment extends BaseFragment {
             Toast.makeText(mActivity, "确认密码不能为空!", Toast.LENGTH_SHORT).show();
         }else if(!passWord.equals(passWordCheck)){
             Toast.makeText(mActivity, "两次密码输入不一致!", Toast.LENGTH_SHORT).show();
+        }else if(!aggree){
+            Toast.makeText(mActivity, "请阅读并同意《注册协议》", Toast.LENGTH_SHORT).show();
         }else{
             // These values are set by BindingMobileFragment before it adds this fragment.
             regist(mActivity.mobileNumber, mActivity.mobilecode, passWord);
@@ -168,7 +171,7 @@ public class BindingRegistFragment extends BaseFragment {
      * sent for registration.
      */
     private void doMsgLogin(String phoneNum, String securityCode) {
-        Intent intent = getActivity().getIntent();
+        Intent intent = mActivity.getIntent();
         String code = intent.getStringExtra("code");
         String state = intent.getStringExtra("state");
         HttpUtils
@@ -191,7 +194,14 @@ public class BindingRegistFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Gson mGson = new Gson();
-                        LoginBean mLoginData = mGson.fromJson(response, LoginBean.class); // 一般数据
+                        LoginBean mLoginData;
+                        try {
+                            mLoginData = mGson.fromJson(response, LoginBean.class); // 一般数据
+                            if (mLoginData == null) throw new JsonSyntaxException("empty answer");
+                        } catch (JsonSyntaxException e) {
+                            onError(null, e, id);
+                            return;
+                        }
                         if (mLoginData.status == 1) {
                             Toast.makeText(UIUtil.mContext, "登录成功!", Toast.LENGTH_SHORT).show();
                             //保存登录状态
@@ -223,8 +233,8 @@ public class BindingRegistFragment extends BaseFragment {
      * Finishing the hosting activity keeps Back on HomeActivity from returning to registration.
      */
     private void autoJump() {
-        startActivity(new Intent(mActivity,HomeActivity.class));
-        getActivity().finish();
+        mActivity.startActivity(new Intent(mActivity,HomeActivity.class));
+        mActivity.finish();
     }
 
 

@@ -94,6 +94,7 @@ public class FindPwdFragment extends BaseFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "网络连接失败,请重试!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
 
@@ -107,7 +108,7 @@ public class FindPwdFragment extends BaseFragment {
                     // Only status 1 closes the whole activity. Any other status leaves the form
                     // open, with the server's message already shown.
                     if(msgReturn.status==1){
-                        getActivity().finish();
+                        mActivity.finish();
                     }
                 }
             });

@@ -123,6 +123,7 @@ public class ForgotPwdFragment extends BaseFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "网络连接失败,请重试!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
 
@@ -132,8 +133,8 @@ public class ForgotPwdFragment extends BaseFragment {
                     MsgReturn msgReturn = new Gson().fromJson(response, MsgReturn.class);
                     Toast.makeText(mActivity,msgReturn.msg,Toast.LENGTH_SHORT).show();
                     // On status 1, the next fragment reads the mobile and captcha stored on the
-                    // activity above.
-                    if(msgReturn.status==1){
+                    // activity above. A user who has left this screen goes no further.
+                    if(msgReturn.status==1 && isAdded()){
                         addFragment(new FindPwdFragment());
                     }
                 }

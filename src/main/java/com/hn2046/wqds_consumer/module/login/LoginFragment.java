@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.ForgotPwdActivity;
 import com.hn2046.wqds_consumer.activity.HomeActivity;
@@ -227,7 +228,14 @@ public class LoginFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         Gson gson = new Gson();
                         Log.e("返回信息", response);
-                        LoginBean loginBean = gson.fromJson(response, LoginBean.class);
+                        LoginBean loginBean;
+                        try {
+                            loginBean = gson.fromJson(response, LoginBean.class);
+                            if (loginBean == null) throw new JsonSyntaxException("empty answer");
+                        } catch (JsonSyntaxException e) {
+                            onError(null, e, id);
+                            return;
+                        }
                         if (loginBean.status == 1) {
                             Toast.makeText(UIUtil.mContext, "登录成功!", Toast.LENGTH_SHORT).show();
                             SpUtil.putBoolean("config", "islogin", true);
@@ -328,7 +336,9 @@ public class LoginFragment extends BaseFragment {
         String userName = mUserName.getText().toString().trim();
         String passWord = mPassWord.getText().toString().trim();
         SpUtil.putString("config", Config.USERNAME, userName);
-        SpUtil.putString("config", Config.PASSWORD, passWord);
+        // The password is kept only while remember-password is on.
+        SpUtil.putString("config", Config.PASSWORD,
+                SpUtil.getBoolean("config", "remember", false) ? passWord : "");
         Log.d("返回信息", userName);
         final Dialog dialog = new Dialog(mActivity, R.style.ProgressDialog);
         dialog.setContentView(new ProgressBar(mActivity));
@@ -353,7 +363,14 @@ public class LoginFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         Gson gson = new Gson();
                         Log.e("返回信息", response);
-                        LoginBean loginBean = gson.fromJson(response, LoginBean.class);
+                        LoginBean loginBean;
+                        try {
+                            loginBean = gson.fromJson(response, LoginBean.class);
+                            if (loginBean == null) throw new JsonSyntaxException("empty answer");
+                        } catch (JsonSyntaxException e) {
+                            onError(null, e, id);
+                            return;
+                        }
                         if (loginBean.status == 1) {
                             Toast.makeText(UIUtil.mContext, "登录成功!", Toast.LENGTH_SHORT).show();
                             SpUtil.putBoolean("config", "islogin", true);
@@ -379,7 +396,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void autoJump() {
-        startActivity(new Intent(mActivity, HomeActivity.class));
+        mActivity.startActivity(new Intent(mActivity, HomeActivity.class));
     }
 
     /**

@@ -62,7 +62,7 @@ public class UserCheckMobileFragment extends BindingMobileFragment {
                             dialog.dismiss();
                             Log.e("123", response);
                             if (UserInfoFragment.saveUser(mActivity, response)) {
-                                getActivity().finish();
+                                mActivity.finish();
                             }
                         }
                     });
