@@ -16,7 +16,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.HomeActivity;
 import com.hn2046.wqds_consumer.base.BaseFragment;
@@ -255,14 +254,8 @@ public class BindingMobileFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Gson mGson = new Gson();
-                        LoginBean mLoginData;
-                        try {
-                            mLoginData = mGson.fromJson(response, LoginBean.class); // 一般数据
-                            if (mLoginData == null) throw new JsonSyntaxException("empty answer");
-                        } catch (JsonSyntaxException e) {
-                            onError(null, e, id);
-                            return;
-                        }
+                        LoginBean mLoginData = fromJson(mGson, response, LoginBean.class, id); // 一般数据
+                        if (mLoginData == null) return;
                         if (mLoginData.status==1) {
                             Toast.makeText(UIUtil.mContext, "登录成功!", Toast.LENGTH_SHORT).show();
                             //保存登录状态

@@ -23,7 +23,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.ForgotPwdActivity;
 import com.hn2046.wqds_consumer.activity.HomeActivity;
@@ -228,14 +227,8 @@ public class LoginFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         Gson gson = new Gson();
                         Log.e("返回信息", response);
-                        LoginBean loginBean;
-                        try {
-                            loginBean = gson.fromJson(response, LoginBean.class);
-                            if (loginBean == null) throw new JsonSyntaxException("empty answer");
-                        } catch (JsonSyntaxException e) {
-                            onError(null, e, id);
-                            return;
-                        }
+                        LoginBean loginBean = fromJson(gson, response, LoginBean.class, id);
+                        if (loginBean == null) return;
                         if (loginBean.status == 1) {
                             Toast.makeText(UIUtil.mContext, "登录成功!", Toast.LENGTH_SHORT).show();
                             SpUtil.putBoolean("config", "islogin", true);
@@ -363,14 +356,8 @@ public class LoginFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         Gson gson = new Gson();
                         Log.e("返回信息", response);
-                        LoginBean loginBean;
-                        try {
-                            loginBean = gson.fromJson(response, LoginBean.class);
-                            if (loginBean == null) throw new JsonSyntaxException("empty answer");
-                        } catch (JsonSyntaxException e) {
-                            onError(null, e, id);
-                            return;
-                        }
+                        LoginBean loginBean = fromJson(gson, response, LoginBean.class, id);
+                        if (loginBean == null) return;
                         if (loginBean.status == 1) {
                             Toast.makeText(UIUtil.mContext, "登录成功!", Toast.LENGTH_SHORT).show();
                             SpUtil.putBoolean("config", "islogin", true);

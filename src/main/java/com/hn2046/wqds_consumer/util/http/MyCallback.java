@@ -2,6 +2,8 @@ package com.hn2046.wqds_consumer.util.http;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hn2046.wqds_consumer.util.SpUtil;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.utils.Exceptions;
@@ -24,5 +26,22 @@ public abstract class MyCallback extends Callback<String> {
             return str;
         }
         return str;
+    }
+
+    /**
+     * The answer as the given type. An empty answer or one that is not JSON goes to onError
+     * instead, and gives null.
+     */
+    protected <T> T fromJson(Gson gson, String response, Class<T> type, int id) {
+        try {
+            T bean = gson.fromJson(response, type);
+            if (bean != null) {
+                return bean;
+            }
+            onError(null, new JsonSyntaxException("empty answer"), id);
+        } catch (JsonSyntaxException e) {
+            onError(null, e, id);
+        }
+        return null;
     }
 }
