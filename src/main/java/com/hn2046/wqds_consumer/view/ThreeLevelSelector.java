@@ -135,11 +135,9 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
             return;
         }
         one.setViewAdapter(new ArrayWheelAdapter<AreaBean.Data>(mContext, areaBean.data));
-        if (areaBean.data != null) {
-            // The first wheel starts on its middle entry. For example, with 34 entries it starts
-            // at index 17.
-            one.setCurrentItem(areaBean.data.size() / 2);
-        }
+        // The first wheel starts on its middle entry. For example, with 34 entries it starts
+        // at index 17.
+        one.setCurrentItem(areaBean.data.size() / 2);
         one.setVisibleItems(7);
         two.setVisibleItems(7);
         three.setVisibleItems(7);
