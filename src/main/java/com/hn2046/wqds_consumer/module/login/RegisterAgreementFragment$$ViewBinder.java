@@ -1,9 +1,6 @@
 package com.hn2046.wqds_consumer.module.login;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,11 +12,11 @@ public class RegisterAgreementFragment$$ViewBinder<T extends RegisterAgreementFr
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.btn_back_creg, "field 'mBack'");
-        target.mBack = (LinearLayout) finder.castView(view, R.id.btn_back_creg, "field 'mBack'");
+        target.mBack = finder.castView(view, R.id.btn_back_creg, "field 'mBack'");
         view = finder.findRequiredView(source, R.id.tv_title_creg, "field 'mTitle'");
-        target.mTitle = (TextView) finder.castView(view, R.id.tv_title_creg, "field 'mTitle'");
+        target.mTitle = finder.castView(view, R.id.tv_title_creg, "field 'mTitle'");
         view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
-        target.webview = (WebView) finder.castView(view, R.id.webview, "field 'webview'");
+        target.webview = finder.castView(view, R.id.webview, "field 'webview'");
     }
 
     @Override
