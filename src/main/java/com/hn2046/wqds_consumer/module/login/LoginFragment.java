@@ -105,7 +105,7 @@ public class LoginFragment extends BaseFragment {
         mRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginFragment.this.addFragment(new RegisterFragment());
+                addFragment(new RegisterFragment());
             }
         });
         mCheck.setVisibility(

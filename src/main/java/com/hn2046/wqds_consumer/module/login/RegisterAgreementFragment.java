@@ -30,7 +30,7 @@ public class RegisterAgreementFragment extends BaseFragment {
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              RegisterAgreementFragment.this.removeFragment();
+                removeFragment();
             }
         });
 
