@@ -58,6 +58,7 @@ import com.hn2046.wqds_consumer.bean.LawyerHomeLocation;
 import com.hn2046.wqds_consumer.bean.LoginBean;
 import com.hn2046.wqds_consumer.bean.MsgBean;
 import com.hn2046.wqds_consumer.bean.MsgCntBean;
+import com.hn2046.wqds_consumer.constant.Config;
 import com.hn2046.wqds_consumer.constant.Constants;
 import com.hn2046.wqds_consumer.module.info.CustomMyInfoFragment;
 import com.hn2046.wqds_consumer.util.DpUtil;
@@ -231,7 +232,7 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
         });
         // The avatar is loaded once, when the view is created. The photo path is appended to
         // BASEURL, cropped to a 30dp circle, and replaced by home_photo if loading fails.
-        mUserInfoObj = (LoginBean.Data.User)SpUtil.readObj("userInfoObj");
+        mUserInfoObj = (LoginBean.Data.User)SpUtil.readObj(Config.USERINFO);
         if (mUserInfoObj != null) {
             Picasso.with(mActivity)
                     .load(Constants.URL.BASEURL + mUserInfoObj.photo)

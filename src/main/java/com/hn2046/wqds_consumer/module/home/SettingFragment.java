@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.hn2046.wqds_consumer.R;
 import com.hn2046.wqds_consumer.activity.AntifakeDocActivity;
 import com.hn2046.wqds_consumer.base.BaseFragment;
+import com.hn2046.wqds_consumer.constant.Config;
 import com.hn2046.wqds_consumer.constant.Constants;
 import com.hn2046.wqds_consumer.util.SpUtil;
 import com.hn2046.wqds_consumer.util.UIUtil;
@@ -147,7 +148,7 @@ public class SettingFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 Toast.makeText(mActivity, "退出成功", Toast.LENGTH_SHORT).show();
                 SpUtil.putBoolean("config", "islogin", false);
-                SpUtil.saveObj("userInfoObj", null);
+                SpUtil.saveObj(Config.USERINFO, null);
                 dialog.dismiss();
                 removeFragment();
 

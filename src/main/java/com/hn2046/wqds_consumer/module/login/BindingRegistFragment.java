@@ -206,8 +206,7 @@ public class BindingRegistFragment extends BaseFragment {
                                     SpUtil.putString("config", "id", mLoginData.data.id);
                                     SpUtil.putString("config", "sessionid", mLoginData.data.sessionid);
                                     LoginBean.Data.User userInfo = mLoginData.data.user;
-                                    // Saved under the literal key "userInfoObj".
-                                    if (userInfo != null) SpUtil.saveObj("userInfoObj", userInfo);
+                                    if (userInfo != null) SpUtil.saveObj(Config.USERINFO, userInfo);
 
                                 }
                             }

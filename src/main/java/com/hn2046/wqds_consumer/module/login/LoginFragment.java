@@ -239,7 +239,7 @@ public class LoginFragment extends BaseFragment {
                                 SpUtil.putString("config", "sessionid", loginBean.data.sessionid);
                                 LoginBean.Data.User user = loginBean.data.user;
                                 if (null != user) {
-                                    SpUtil.saveObj("userInfoObj", user);
+                                    SpUtil.saveObj(Config.USERINFO, user);
                                 }
                             }
                             autoJump();
@@ -368,7 +368,7 @@ public class LoginFragment extends BaseFragment {
                                 SpUtil.putString("config", "sessionid", loginBean.data.sessionid);
                                 LoginBean.Data.User user = loginBean.data.user;
                                 if (null != user) {
-                                    SpUtil.saveObj("userInfoObj", user);
+                                    SpUtil.saveObj(Config.USERINFO, user);
                                 }
                             }
                             autoJump();
