@@ -21,7 +21,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         } else if (position > 1) {
             position = 1;
         }
-        float scaleFactor = (1 - Math.abs(position)) * (1 - MIN_SCALE) + MIN_SCALE;
+        float scaleFactor = (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
         page.setScaleX(scaleFactor);
         page.setScaleY(scaleFactor);
 
