@@ -87,7 +87,7 @@ public class PictureActivity extends AppCompatActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Log.e("123", "内存卡绑定OK");
             // Everything is saved into a "wqds" folder at the root of external storage.
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "wqds"); //用户来自定义目录结构..
+            final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "wqds"); //用户来自定义目录结构..
             if (!file.exists()) {//文件夹不存在, 则直接创建
                 file.mkdirs(); //创建文件夹并创建未存在的父目录
             }
@@ -104,8 +104,6 @@ public class PictureActivity extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false); //针对点击外面不消失
             dialog.show();
             //---end----------显示加载圈---------------
-
-            final File finalFile = file;
             HttpUtils.get()
                     .url(fileName) //图片地址
                     .build()
@@ -125,7 +123,7 @@ public class PictureActivity extends AppCompatActivity {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             // Built from the same folder and name given to FileCallBack, so the
                             // media scanner indexes exactly the file just written.
-                            Uri uri = Uri.parse("file://" + finalFile.getAbsolutePath() + "/" + destFileName);
+                            Uri uri = Uri.parse("file://" + file.getAbsolutePath() + "/" + destFileName);
                             UIUtil.mContext.sendBroadcast(intent.setData(uri));
                             Toast.makeText(PictureActivity.this, "下载完成!", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
