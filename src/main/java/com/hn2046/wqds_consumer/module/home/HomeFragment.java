@@ -740,8 +740,7 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式
         option.setCoorType("bd09ll");// 返回的定位结果是百度经纬度
-        int span = 10000;
-        option.setScanSpan(span);// 设置发起定位请求的间隔时间为10000ms
+        option.setScanSpan(10000);// 设置发起定位请求的间隔时间为10000ms
         option.setIsNeedAddress(true);// 返回的定位结果包含地址信息
         option.setOpenGps(true);// 设置发起定位请求,是否打开gps
         option.setLocationNotify(true);

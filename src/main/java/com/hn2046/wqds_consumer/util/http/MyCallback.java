@@ -22,8 +22,7 @@ public abstract class MyCallback extends Callback<String> {
 			SpUtil.putBoolean("config","islogin",false);
             Exceptions.illegalArgument("丢失登录状态");
             Log.e("123","没登录");
-            str = "";
-            return str;
+            return "";
         }
         return str;
     }
