@@ -196,10 +196,10 @@ public class ThreeLevelSelector extends LinearLayout implements OnWheelChangedLi
         } else if (wheel == two) {
             updateThreeInfo();
         } else if (wheel == three) {
-            int three = wheel.getCurrentItem();
+            int threeCurrent = wheel.getCurrentItem();
             List<AreaBean.Data.Children> childrenList = areaBean.data.get(mOneCurrent).children.get(mTwoCurrent).children;
-            mCurrentDistrictName = childrenList.get(three).text.trim();
-            area = childrenList.get(three).id.trim();
+            mCurrentDistrictName = childrenList.get(threeCurrent).text.trim();
+            area = childrenList.get(threeCurrent).id.trim();
         }
     }
 

@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
      */
     private void showRefuseView(View v,
                                 final BacklogDetailReturnBean backlogDetailReturnBean,
-                                final List<CustomComplaintList.Data> view,
+                                final List<CustomComplaintList.Data> datas,
                                 final int index) {
         // This works as a toggle: if the refusal popup is already showing, the call only closes
         // it. Otherwise it shows a popup 80% of the screen width, centred on v.
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment implements BDLocationListener {
                     // The text of the checked reason becomes the comment submitted with the bean.
                     backlogDetailReturnBean.comment = radioButton.getText().toString().trim();
                     mWindow.dismiss();
-                    commitData(backlogDetailReturnBean, view, index);
+                    commitData(backlogDetailReturnBean, datas, index);
                 }
             });
             refuseView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
